@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -20,34 +18,14 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;
 import java.util.zip.ZipOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class SkinDownloadTest {
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	HttpServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = SkinServer.start(0, tmp.getRoot());
-		System.setProperty("jsinputtrans.server", "127.0.0.1:" + server.getAddress().getPort());
-	}
-
-	@After
-	public void stopServer() {
-		server.stop(0);
-		System.clearProperty("jsinputtrans.server");
-	}
-
+public class SkinDownloadTest extends ServerTest {
 	/** Writes a zip holding one entry of random bytes, so that its size is about size. */
 	static byte[] zip(File f, String entry, int size) throws Exception {
 		f.getParentFile().mkdirs();

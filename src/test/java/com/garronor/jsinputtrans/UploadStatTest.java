@@ -2,36 +2,13 @@ package com.garronor.jsinputtrans;
 
 import static org.junit.Assert.*;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class UploadStatTest {
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	HttpServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = SkinServer.start(0, tmp.getRoot());
-		System.setProperty("jsinputtrans.server", "127.0.0.1:" + server.getAddress().getPort());
-	}
-
-	@After
-	public void stopServer() {
-		server.stop(0);
-		System.clearProperty("jsinputtrans.server");
-	}
-
+public class UploadStatTest extends ServerTest {
 	static void upload(int type) throws Exception {
 		UploadStat u = new UploadStat();
 		u.iType = type;
@@ -48,9 +25,7 @@ public class UploadStatTest {
 				"uploadDiary", "uploadAnalyse", "uploadTa", "uploadZhu1"};
 		for (int type = 0; type <= 8; type++)
 			upload(type);
-		File[] kept = new File(tmp.getRoot(), "uploads").listFiles();
-		Arrays.sort(kept);
-		assertEquals(7, kept.length);
+		assertEquals(7, new File(tmp.getRoot(), "uploads").list().length);
 		int n = 0;
 		for (int type = 0; type <= 8; type++) {
 			if (type == 3 || type == 4)
