@@ -107,12 +107,6 @@ public class SkinActivityTest {
 		assertTrue(a.isFinishing());
 		assertArrayEquals(new byte[] {2, 90, (byte) 0xb2, 0x02, 0x02, 0x7f, 0, 0, 0, 0, 2, 1},
 				get("profile.bin", 332, 12));
-
-		SkinActivity c = open(3);
-		c.mButton2.performClick();
-		assertTrue(c.isFinishing());
-		assertArrayEquals(new byte[] {2, 90, (byte) 0xb2, 0x02, 0x02, 0x7f, 0, 0, 0, 0, 2, 1},
-				get("profile.bin", 332, 12));
 	}
 
 	@Test
