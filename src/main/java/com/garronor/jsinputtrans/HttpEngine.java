@@ -3,7 +3,6 @@ package com.garronor.jsinputtrans;
 import android.content.Context;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import org.apache.http.HttpResponse;
@@ -77,8 +76,6 @@ public class HttpEngine {
 			if (httpResponse.getStatusLine().getStatusCode() != 200)
 				return null;
 			return EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

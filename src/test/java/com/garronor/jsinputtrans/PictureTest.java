@@ -19,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -47,14 +46,11 @@ public class PictureTest {
 	@Before
 	public void writePicture() throws Exception {
 		hadSdcard = SDCARD.exists();
-		assumeNoMark();
-		before = Arrays.asList(all());
-		// a landscape picture: red on top, blue below
+		assertFalse("a real " + MARK + " would be removed by this test", MARK.exists());
+		before = all();
+		// a landscape picture
 		Bitmap b = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
 		b.eraseColor(Color.RED);
-		for (int y = 150; y < 300; y++)
-			for (int x = 0; x < 400; x++)
-				b.setPixel(x, y, Color.BLUE);
 		File f = tmp.newFile("picture.jpg");
 		try (FileOutputStream os = new FileOutputStream(f)) {
 			b.compress(Bitmap.CompressFormat.JPEG, 90, os);
@@ -63,11 +59,7 @@ public class PictureTest {
 		System.setProperty("jsinputtrans.picture", f.getPath());
 	}
 
-	void assumeNoMark() {
-		assertFalse("a real " + MARK + " would be removed by this test", MARK.exists());
-	}
-
-	static String[] all() {
+	static List<String> all() {
 		List<String> out = new ArrayList<>();
 		for (File d : new File[] {GARRONOR, new File(GARRONOR, "image")}) {
 			String[] l = d.list();
@@ -75,11 +67,11 @@ public class PictureTest {
 				for (String n : l)
 					out.add(new File(d, n).getPath());
 		}
-		return out.toArray(new String[0]);
+		return out;
 	}
 
 	static List<String> added(List<String> before) {
-		List<String> now = new ArrayList<>(Arrays.asList(all()));
+		List<String> now = all();
 		now.removeAll(before);
 		now.remove(new File(GARRONOR, "image").getPath());
 		return now;
