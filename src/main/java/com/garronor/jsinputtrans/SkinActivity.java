@@ -207,8 +207,8 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 					false);
 
 			mCanvas.drawBitmap(mTmpBoard, 0, 0, mPaint);
-			// The percent becomes an alpha value by scaling by 256/100; for example, 50 gives 128.
-			mPaint.setAlpha(mTransparentRate * 256 / 100);
+			// The percent becomes an alpha value by scaling by 255/100, so 100 gives the top alpha 255.
+			mPaint.setAlpha(mTransparentRate * 255 / 100);
 			mCanvas.drawBitmap(mBitmapKeyboard, 0, 0 , mPaint);
 			BitmapDrawable tmpBit = new BitmapDrawable(getResources(), tmpBitmap);
 			mSwitcher.setImageDrawable(tmpBit);
@@ -237,7 +237,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 				mCanvas.drawRect(new Rect(0,0,mKeyboardWidth,mKeyboardHeight), mPaint);
 				mPaint.setStyle(Style.STROKE);
 				mPaint.setColor(0xff000000);
-				mPaint.setAlpha(mTransparentRate * 256 / 100);
+				mPaint.setAlpha(mTransparentRate * 255 / 100);
 				mCanvas.drawBitmap(mBitmapKeyboard, 0, 0 , mPaint);
 				BitmapDrawable tmpBit = new BitmapDrawable(getResources(), tmpBitmap);
 
@@ -263,13 +263,16 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 				Bitmap tmpBitmap = Bitmap.createBitmap(mKeyboardWidth, mKeyboardHeight, Config.ARGB_8888);
 				Canvas	mCanvas = new Canvas(tmpBitmap);
 				Paint mPaint = new Paint();
-				Bitmap mTmpBoard = Bitmap.createScaledBitmap(
-						tmpBit2.getBitmap(),
-						mKeyboardWidth, mKeyboardHeight,
-						false);
-
-				mCanvas.drawBitmap(mTmpBoard, 0, 0, mPaint);
-				mPaint.setAlpha(mTransparentRate * 256 / 100);
+				// A photo that was deleted or does not decode leaves the keyboard with no
+				// background.
+				if (mBitmapBack != null) {
+					Bitmap mTmpBoard = Bitmap.createScaledBitmap(
+							tmpBit2.getBitmap(),
+							mKeyboardWidth, mKeyboardHeight,
+							false);
+					mCanvas.drawBitmap(mTmpBoard, 0, 0, mPaint);
+				}
+				mPaint.setAlpha(mTransparentRate * 255 / 100);
 				mCanvas.drawBitmap(mBitmapKeyboard, 0, 0 , mPaint);
 				BitmapDrawable tmpBit = new BitmapDrawable(getResources(), tmpBitmap);
 				mSwitcher2.setImageDrawable(tmpBit);
@@ -295,11 +298,12 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 	// SurfaceHolder.Callback：surface创建后打开相机
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		// 打开相机
-		mCamera = Camera.open();
-		// If the preview display cannot be set, the camera is released and nulled so that
-		// initCamera and surfaceDestroyed skip it.
+		// If the camera cannot be opened (another app holds it) or the preview display cannot be
+		// set, mCamera is left null, releasing a camera that opened, so that initCamera and
+		// surfaceDestroyed skip it.
 		try {
+			// 打开相机
+			mCamera = Camera.open();
 			// 将预览显示到surfaceview
 			mCamera.setPreviewDisplay(mSurfaceHolder);
 
@@ -560,6 +564,15 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		tabHost.addTab(tabHost.newTabSpec("Tab1").setIndicator("透明皮肤").setContent(this));
 		tabHost.addTab(tabHost.newTabSpec("Tab2").setIndicator("拍照皮肤").setContent(this));
 		tabHost.addTab(tabHost.newTabSpec("Tab3").setIndicator("普通皮肤").setContent(this));
+		// mImagePosition is shared by the image galleries of all three tabs, so the tab that is
+		// shown takes it back from its own gallery.
+		tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
+			@Override
+			public void onTabChanged(String tabId) {
+				Gallery shown = tabId.equals("Tab1") ? gallery : tabId.equals("Tab2") ? gallery2 : gallery5;
+				mImagePosition = shown.getSelectedItemPosition();
+			}
+		});
 		// Mode 1 opens the photo tab at index 1, and any other non-zero mode opens the transparent
 		// tab at index 0. The indices follow the addTab order above.
 		if (mPersonalSkinMode == 1) {
@@ -746,9 +759,9 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 			mButton23.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The picture is taken only from the camera slot. From any other slot, the
-					// button returns the gallery to slot 0.
-					if (mImagePosition==0){
+					// The picture is taken only from the camera slot, with a camera that opened.
+					// From any other slot, the button returns the gallery to slot 0.
+					if (mImagePosition==0&&mCamera!=null){
 						mAlerdialog2=dialogCreate3();
 						mAlerdialog2.show();
 						// Only the JPEG callback is supplied. Every path inside it dismisses the
@@ -874,7 +887,13 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 												}
 												mStep2.recycle();
 								    		}
-								    	}catch (Exception e){}
+								    	}catch (Exception e){
+								    		// A picture that does not decode or crop is not saved,
+								    		// and the user is told so.
+								    		Toast toast = Toast.makeText(getApplicationContext(), "未保存照片", Toast.LENGTH_SHORT);
+								    		toast.setGravity(Gravity.CENTER, 0, 0);
+								    		toast.show();
+								    	}
 									    
 									    mAlerdialog2.dismiss();
 								    }
@@ -1177,8 +1196,8 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 			if(iTmpHeight < mKeyboardHeight)
 				mKeyboardHeight = iTmpHeight;
 			mTabIndex = 1;
-			// mImagePosition is shared by all galleries. gallery3 and gallery4 later reuse
-			// whatever index the last background gallery stored here.
+			// mImagePosition is shared by all galleries. gallery3 and gallery4 later reuse the
+			// index that the image gallery of their own tab stored here.
 			BitmapDrawable tmpBit2=(BitmapDrawable)getResources().getDrawable(mImageIds[position]);			
 			mImagePosition = position;
 			if(mBitmapKeyboard == null)
@@ -1193,8 +1212,8 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 
 			Bitmap mTmpBoard = Bitmap.createScaledBitmap(tmpBit2.getBitmap(), mKeyboardWidth, mKeyboardHeight, false);
 			mCanvas.drawBitmap(mTmpBoard, 0, 0, mPaint);
-			// Turns the percentage into a paint alpha. For example, 50 gives 50 * 256 / 100 = 128.
-			mPaint.setAlpha(mTransparentRate * 256 / 100);
+			// Turns the percentage into a paint alpha. For example, 50 gives 50 * 255 / 100 = 127.
+			mPaint.setAlpha(mTransparentRate * 255 / 100);
 			mCanvas.drawBitmap(mBitmapKeyboard, 0, 0, mPaint);
 
 			BitmapDrawable tmpBit=new BitmapDrawable(getResources(), tmpBitmap);
@@ -1233,7 +1252,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 
 			Bitmap mTmpBoard = Bitmap.createScaledBitmap(tmpBit2.getBitmap(), mKeyboardWidth, mKeyboardHeight, false);
 			mCanvas.drawBitmap(mTmpBoard, 0, 0, mPaint);
-			mPaint.setAlpha(mTransparentRate * 256 / 100);
+			mPaint.setAlpha(mTransparentRate * 255 / 100);
 			mCanvas.drawBitmap(mBitmapKeyboard, 0, 0, mPaint);
 
 			BitmapDrawable tmpBit=new BitmapDrawable(getResources(), tmpBitmap);
@@ -1267,7 +1286,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 				Bitmap tmpBitmap = Bitmap.createBitmap(mKeyboardWidth, mKeyboardHeight, Bitmap.Config.ARGB_8888);
 				Canvas mCanvas = new Canvas(tmpBitmap);
 				Paint mPaint = new Paint();
-				mPaint.setAlpha(mTransparentRate * 256 / 100);
+				mPaint.setAlpha(mTransparentRate * 255 / 100);
 				mCanvas.drawBitmap(mBitmapKeyboard, 0, 0, mPaint);
 
 				BitmapDrawable tmpBit=new BitmapDrawable(getResources(), tmpBitmap);
@@ -1301,9 +1320,13 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 				Canvas mCanvas = new Canvas(tmpBitmap);
 				Paint mPaint = new Paint();
 
-				Bitmap mTmpBoard = Bitmap.createScaledBitmap(tmpBit2.getBitmap(), mKeyboardWidth, mKeyboardHeight, false);
-				mCanvas.drawBitmap(mTmpBoard, 0, 0, mPaint);
-				mPaint.setAlpha(mTransparentRate * 256 / 100);
+				// A photo that was deleted or does not decode leaves the keyboard with no background.
+				if(mBitmapBack != null)
+				{
+					Bitmap mTmpBoard = Bitmap.createScaledBitmap(tmpBit2.getBitmap(), mKeyboardWidth, mKeyboardHeight, false);
+					mCanvas.drawBitmap(mTmpBoard, 0, 0, mPaint);
+				}
+				mPaint.setAlpha(mTransparentRate * 255 / 100);
 				mCanvas.drawBitmap(mBitmapKeyboard, 0, 0, mPaint);
 
 				BitmapDrawable tmpBit=new BitmapDrawable(getResources(), tmpBitmap);
@@ -1409,8 +1432,8 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 			if(position ==0)
 			{
 				// mBPreview keeps startPreview and stopPreview from being called twice in a row
-				// while the user scrolls.
-				if(!mBPreview)
+				// while the user scrolls. A camera that did not open has no preview.
+				if(!mBPreview && mCamera != null)
 				{
 					mCamera.startPreview();
 					mBPreview = true;
@@ -1427,7 +1450,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 				Bitmap tmpBitmap = Bitmap.createBitmap(mKeyboardWidth, mKeyboardHeight, Bitmap.Config.ARGB_8888);
 				Canvas mCanvas = new Canvas(tmpBitmap);
 				Paint mPaint = new Paint();
-				mPaint.setAlpha(mTransparentRate * 256 / 100);
+				mPaint.setAlpha(mTransparentRate * 255 / 100);
 				mCanvas.drawBitmap(mBitmapKeyboard, 0, 0, mPaint);
 
 				BitmapDrawable tmpBit=new BitmapDrawable(getResources(), tmpBitmap);
@@ -1459,9 +1482,13 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 				Canvas mCanvas = new Canvas(tmpBitmap);
 				Paint mPaint = new Paint();
 
-				Bitmap mTmpBoard = Bitmap.createScaledBitmap(tmpBit2.getBitmap(), mKeyboardWidth, mKeyboardHeight, false);
-				mCanvas.drawBitmap(mTmpBoard, 0, 0, mPaint);
-				mPaint.setAlpha(mTransparentRate * 256 / 100);
+				// A photo that was deleted or does not decode leaves the keyboard with no background.
+				if(mBitmapBack != null)
+				{
+					Bitmap mTmpBoard = Bitmap.createScaledBitmap(tmpBit2.getBitmap(), mKeyboardWidth, mKeyboardHeight, false);
+					mCanvas.drawBitmap(mTmpBoard, 0, 0, mPaint);
+				}
+				mPaint.setAlpha(mTransparentRate * 255 / 100);
 				mCanvas.drawBitmap(mBitmapKeyboard, 0, 0, mPaint);
 
 				BitmapDrawable tmpBit=new BitmapDrawable(getResources(), tmpBitmap);
@@ -4255,7 +4282,8 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 	public void onNothingSelected(AdapterView<?> parent) {
 		
 	}
-    public void DownloadFile(String sUrl, int iType)
+    /** Returns false when the archive could not be fetched, written or unpacked. */
+    public boolean DownloadFile(String sUrl, int iType)
     {
     	
     	
@@ -4266,7 +4294,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		  String strResult = EntityUtils.toString(httpResponse.getEntity());   
 		  
 		  OutputStream os = mContext.openFileOutput("blue.zip", 0);
-		  
+		  try {
 		  	int iTimes = 0;
 		  	
 		  	byte[] tmpBuf = new byte[1024];
@@ -4288,8 +4316,9 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 	  			}
 	  			os.write(tmpBuf, 0, strResult.length() - (iTimes * 1024));
 	  		}    
-		  	
+		  } finally {
 		  	os.close();
+		  }
 		  	
 			if (iType == 1)
 			{
@@ -4301,7 +4330,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 			    upZipFile(new File(mContext.getFilesDir() + "/blue.zip"), mContext.getFilesDir().toString() + "/blue/" + "drawableh");
 				
 			}
-		   
+			return true;
 		} 
 		catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -4310,6 +4339,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		return false;
     }
 	public static void upZipFile(File zipFile, String folderPath)throws ZipException,IOException
 	{
@@ -4331,6 +4361,12 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 	 			zf.close();
 	 			throw new ZipException("Entry outside of target folder: " + entry.getName());
 	 		}
+	 		// A folder entry becomes a folder, so that the entries inside it can be written.
+	 		if (entry.isDirectory())
+	 		{
+	 			desFile.mkdirs();
+	 			continue;
+	 		}
 	 		InputStream in = zf.getInputStream(entry);
 	 		if(!desFile.exists())
 	 		{
@@ -4344,13 +4380,25 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 	 		OutputStream out = new FileOutputStream(desFile);
 	 		byte buffer[] = new byte[1024];
 	 		int realLength;
-	 		while ((realLength = in.read(buffer)) > 0)
+	 		try
 	 		{
-	 			out.write(buffer, 0, realLength);
+	 			while ((realLength = in.read(buffer)) > 0)
+	 			{
+	 				out.write(buffer, 0, realLength);
+	 			}
 	 		}
-	 		in.close();
-	 		out.close();
+	 		catch (IOException e)
+	 		{
+	 			zf.close();
+	 			throw e;
+	 		}
+	 		finally
+	 		{
+	 			in.close();
+	 			out.close();
+	 		}
 	 	}
+		zf.close();
 	}
 	public AlertDialog dialogCreate4(int iProgress)
 	{
@@ -4483,12 +4531,18 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 						writeBuf[0] = 1;
 						file.seek(325);
 						file.write(writeBuf, 0, 1);
+						file.close();
 					}				
 					
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					// Settings that were not saved are no finished download.
+					Toast.makeText(getApplicationContext(), "皮肤下载失败", Toast.LENGTH_SHORT).show();
+					return;
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "皮肤下载失败", Toast.LENGTH_SHORT).show();
+					return;
 				}
 				
 				AlertDialog alerdialog;
@@ -4528,6 +4582,13 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 				path = "http://" + HttpEngine.host() + "/skins/androidskin/black/blackskinh.zip";
 		}		
 		try {
+			// Connects before the output file is opened, so that a server that cannot be
+			// reached leaves no file open.
+			url = new URL(path.toString());
+	    	conn = url.openConnection(); 
+			conn.connect();
+			
+            mDownInput = conn.getInputStream();
 			if (iSkinID == 2)
 			{
 				if (mProgress == 0)
@@ -4549,11 +4610,6 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 				else
 					mDownOutput = mContext.openFileOutput("blackh.zip", 0);
 			}			
-			url = new URL(path.toString());
-	    	conn = url.openConnection(); 
-			conn.connect();
-			
-            mDownInput = conn.getInputStream();
             int fileSize = conn.getContentLength();
     		mDownFileSize = fileSize;
     		mRealProgress = 0;
@@ -4794,16 +4850,23 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 					String path = "http://" + HttpEngine.host() + "/demo/androidskin/blue/blue";
 					String sUrl = path+(mProgress+1)+".zip";
 					
+					boolean bDownloaded;
 					if(mProgress<10)
 					{
-						DownloadFile(sUrl, 1);
+						bDownloaded = DownloadFile(sUrl, 1);
 					}
 					else
 					{
-						DownloadFile(sUrl, 2);
+						bDownloaded = DownloadFile(sUrl, 2);
 					}
 					
 						mAlerdialog.dismiss();
+						// A failed archive ends the download; the skin is not marked as downloaded.
+						if (!bDownloaded)
+						{
+							Toast.makeText(getApplicationContext(), "皮肤下载失败", Toast.LENGTH_SHORT).show();
+							break;
+						}
 						mProgress+=1;
 						
 						if (mProgress >= 20) 

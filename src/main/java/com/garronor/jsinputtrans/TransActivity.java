@@ -42,8 +42,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Full-screen editor with a live camera preview underneath. It takes its text and selection from
@@ -160,7 +158,8 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
 
 				finish();
 				
-			} else {
+			} else if (mCamera != null) {
+			// A camera that failed to open (or whose surface is not there yet) takes no photo.
 			mCamera.takePicture(null, null, null, new Camera.PictureCallback()
             {
                 @Override
@@ -186,12 +185,16 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
 	                	  	  	toast.show();
                 		}
 	                
-	                	// takePicture stops the preview, so it must be restarted to keep the view
-	                	// live.
-	                	mCamera.startPreview();
                 	} catch (Exception e) {
-
+                		// A photo that could not be written is reported as not saved.
+                		Toast toast = Toast.makeText(TransActivity.this.getApplicationContext(), "未保存照片", Toast.LENGTH_SHORT);
+                		toast.setGravity(Gravity.CENTER, 0, 0);
+                		toast.show();
                 	}
+                	// takePicture stops the preview, so it must be restarted to keep the view
+                	// live, whether or not the photo was saved, unless the camera was released.
+                	if (mCamera != null)
+                		mCamera.startPreview();
                 }
             });
 			}
@@ -237,7 +240,7 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
     				button2.setBackgroundResource(R.drawable.trans_flash);
     				mCamera.startPreview();
     				
-    			} else {
+    			} else if (mCamera != null) {
         			Camera.Parameters para = mCamera.getParameters();
         			if (mFlash == 0) {
         				mFlash = 1;
@@ -291,6 +294,8 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
        // mPersonalSkin and the old backpic.jpg in backpic2.jpg, so button2 can undo the change.
        button.setOnClickListener(new OnClickListener() {
 		public void onClick(View v) {
+			if (mCamera == null)
+				return;
 			mCamera.takePicture(null, null, null, new Camera.PictureCallback()
             {
                 @Override
@@ -637,10 +642,11 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder holder)
     {
-    	mCamera = Camera.open();
     	try {   
-            // If the preview cannot be attached, the camera is released and mCamera is set to
-            // null, which makes initCamera do nothing.
+            // If the camera cannot be opened (another app holds it) or the preview cannot be
+            // attached, mCamera is left null, releasing a camera that opened, which makes
+            // initCamera do nothing.
+            mCamera = Camera.open();
             mCamera.setPreviewDisplay(mSurfaceHolder);   
         } catch (Exception e) {   
             if(mCamera!=null) {  
@@ -696,8 +702,9 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
        				strContent = ed.toString();
       		}
       		
-      		// Live text is preferred, then the 2-second snapshot, then "". Empty text writes
-      		// nothing and leaves the earlier record in profile2.bin untouched.
+      		// Live text is preferred, then the 2-second snapshot, then "". Live text is written even
+      		// when empty, so that a cleared editor replaces the earlier record in profile2.bin;
+      		// with no editor, empty text writes nothing.
       		if (strContent == null) {
       			if (mEditStr != null)
       				strContent = mEditStr.toString();
@@ -706,7 +713,7 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
       		}
 
 
-			 if (strContent.length() > 0) {
+			 if (strContent.length() > 0 || edit != null) {
 		  		byte[] tmpbuf = strContent.getBytes();    
 	  		
 		  		RandomAccessFile file = new RandomAccessFile(mContext.getFilesDir() + "/profile2.bin", "rw");
@@ -743,9 +750,8 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
 		super.onStart();
 		Intent intent = getIntent();
 		if (mType == 60) {
-			// Runs once, 1000 ms after start, on the Timer's own thread.
-			Timer timer = new Timer();
-	    	timer.schedule(new TimerTask() {
+			// Runs once, 1000 ms after start, on the main thread, which owns the view.
+	    	mHandler.postDelayed(new Runnable() {
 	    	    @Override
 	    	    public void run() {
 	    	 		InputMethodManager im = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);

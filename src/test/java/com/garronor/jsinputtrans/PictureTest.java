@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.widget.Button;
 import android.widget.Gallery;
 
@@ -132,6 +133,47 @@ public class PictureTest {
 		SkinActivity b = SkinActivityTest.open(3);
 		assertEquals(1, b.getTabHost().getCurrentTab());
 		assertEquals(count, ((Gallery) b.findViewById(R.id.gallery2)).getSelectedItemPosition());
+	}
+
+	@Test
+	public void photoTabSurvivesPhotosAndPicturesThatDoNotDecode() throws Exception {
+		new File(GARRONOR, "image").mkdirs();
+		Files.write(new File(GARRONOR, "image/broken.jpg").toPath(), new byte[] {1, 2, 3});
+		SkinActivity a = SkinActivityTest.open(3);
+		a.getTabHost().setCurrentTab(1);
+		Start.surfaces(a);
+		ShadowLooper.idleMainLooper();
+		int broken = a.mImagePaths.indexOf(new File(GARRONOR, "image/broken.jpg").getPath()) + 1;
+		select(a, R.id.gallery2, broken);
+		assertEquals(broken, a.mImagePosition);
+		a.mSeekBar2.setProgress(20);
+		select(a, R.id.gallery4, 1);
+
+		select(a, R.id.gallery2, 0);
+		List<String> files = all();
+		Files.write(new File(tmp.getRoot(), "picture.jpg").toPath(), new byte[] {4, 5, 6});
+		a.mButton23.performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("未保存照片", ShadowToast.getTextOfLatestToast());
+		assertFalse(a.mAlerdialog2.isShowing());
+		assertEquals(files, all());
+	}
+
+	@Test
+	public void aCameraHeldElsewhereCrashesNeitherScreen() throws Exception {
+		Camera held = Camera.open();
+		put("profile.bin", 332, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1);
+		SkinActivity a = SkinActivityTest.open(3);
+		assertEquals(1, a.getTabHost().getCurrentTab());
+		a.mButton23.performClick();
+		ShadowLooper.idleMainLooper();
+		assertNull(a.mAlerdialog2);
+		TransActivity t = trans();
+		for (Button b : TransActivityTest.buttons(t))
+			b.performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, added(before).size());
+		held.release();
 	}
 
 	static TransActivity trans() {

@@ -110,6 +110,30 @@ public class SkinActivityTest {
 	}
 
 	@Test
+	public void eachTabUsesItsOwnGallerySelection() throws Exception {
+		SkinActivity a = open(3);
+		a.getTabHost().setCurrentTab(1);
+		Start.surfaces(a);
+		ShadowLooper.idleMainLooper();
+		a.getTabHost().setCurrentTab(0);
+		ShadowLooper.idleMainLooper();
+		select(a, R.id.gallery, 5);
+		// back on the photo tab, whose camera slot is chosen, a colour draws no photo
+		a.getTabHost().setCurrentTab(1);
+		ShadowLooper.idleMainLooper();
+		select(a, R.id.gallery4, 1);
+		assertEquals(0, a.mImagePosition);
+		// the ordinary tab selects skin 0; back on tab one, its background 5 is drawn and saved
+		a.getTabHost().setCurrentTab(2);
+		ShadowLooper.idleMainLooper();
+		a.getTabHost().setCurrentTab(0);
+		ShadowLooper.idleMainLooper();
+		select(a, R.id.gallery3, 2);
+		a.mButton1.performClick();
+		assertArrayEquals(new byte[] {(byte) 0xb2, 0x02, 0x02, 0x7f}, get("profile.bin", 334, 4));
+	}
+
+	@Test
 	public void cancelClosesWithoutWriting() throws Exception {
 		SkinActivity a = open(3);
 		a.mButton2.performClick();

@@ -103,8 +103,17 @@ public class SkinDownloadTest extends ServerTest {
 	}
 
 	@Test
-	public void upZipFileRefusesEntriesOutsideTheFolder() throws Exception {
-		File z = new File(tmp.getRoot(), "evil.zip");
+	public void upZipFileMakesFoldersAndRefusesEntriesOutsideTheFolder() throws Exception {
+		File z = new File(tmp.getRoot(), "folders.zip");
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(z))) {
+			out.putNextEntry(new ZipEntry("icons/"));
+			out.putNextEntry(new ZipEntry("icons/a.png"));
+			out.write(7);
+		}
+		SkinActivity.upZipFile(z, new File(tmp.getRoot(), "unpacked").getPath());
+		assertArrayEquals(new byte[] {7}, Files.readAllBytes(new File(tmp.getRoot(), "unpacked/icons/a.png").toPath()));
+
+		z = new File(tmp.getRoot(), "evil.zip");
 		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(z))) {
 			out.putNextEntry(new ZipEntry("../outside.png"));
 			out.write(1);
