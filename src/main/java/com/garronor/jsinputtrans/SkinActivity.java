@@ -108,8 +108,8 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 	int mKeyboardHeight = 0;
 	int mKeyboardWidth = 0;
 	int mTotalHeight = 0;
-	private final int WRAP_CONTENT = -2;
-	private final int FILL_PARENT = -1;
+	private final int WRAP_CONTENT = ViewGroup.LayoutParams.WRAP_CONTENT;
+	private final int FILL_PARENT = ViewGroup.LayoutParams.FILL_PARENT;
 	StringBuffer mToken = null;
 	StringBuffer mTokenSecret = null;
 	QQAPI api = null;
@@ -236,7 +236,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 				mPaint.setStyle(Style.FILL);
 				mCanvas.drawRect(new Rect(0,0,mKeyboardWidth,mKeyboardHeight), mPaint);
 				mPaint.setStyle(Style.STROKE);
-				mPaint.setColor(0xff000000);
+				mPaint.setColor(Color.BLACK);
 				mPaint.setAlpha(mTransparentRate * 255 / 100);
 				mCanvas.drawBitmap(mBitmapKeyboard, 0, 0 , mPaint);
 				BitmapDrawable tmpBit = new BitmapDrawable(getResources(), tmpBitmap);
@@ -366,10 +366,10 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 				if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
 					parameters.set("orientation", "portrait");
 					parameters.set("rotation", 90);
-					if (api_level >= 8) mCamera.setDisplayOrientation(90);
+					if (api_level >= android.os.Build.VERSION_CODES.FROYO) mCamera.setDisplayOrientation(90);
 				} else {
 					parameters.set("orientation", "landscape");
-					if (api_level >= 8) mCamera.setDisplayOrientation(0);
+					if (api_level >= android.os.Build.VERSION_CODES.FROYO) mCamera.setDisplayOrientation(0);
 				}
 				mCamera.setParameters(parameters);
 				// The preview runs only while gallery position 0 is selected, and mBPreview
@@ -473,7 +473,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		mOrdSkinBitmap = new Bitmap[5];
 		int i;
 		for (i = 0; i < 5; i++) {
-			mOrdSkinId[i] = Integer.valueOf(2130837949 + i);
+			mOrdSkinId[i] = Integer.valueOf(R.drawable.ordskin1 + i);
 			mOrdSkinBitmap[i] = null;
 		}
 		// 透明皮肤背景图的资源id也是连续的
@@ -481,8 +481,8 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		mThumbBitmap = new Bitmap[40];
 		mImageIds = new Integer[40];
 		for (i = 0; i < 40; i++) {
-			mThumbIds[i] = Integer.valueOf(2130838189 + i);
-			mImageIds[i] = Integer.valueOf(2130838189 + i);
+			mThumbIds[i] = Integer.valueOf(R.drawable.tran_0001 + i);
+			mImageIds[i] = Integer.valueOf(R.drawable.tran_0001 + i);
 		}
 		// 收集可读的jpg照片
 		mImagePaths = new Vector<String>();
@@ -1179,7 +1179,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 	@Override
 	public View makeView() {
 		ImageView i = new ImageView(this);
-		i.setBackgroundColor(0xFF000000);
+		i.setBackgroundColor(Color.BLACK);
 		i.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		i.setLayoutParams(new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
@@ -4293,7 +4293,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		  HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);   
 		  String strResult = EntityUtils.toString(httpResponse.getEntity());   
 		  
-		  OutputStream os = mContext.openFileOutput("blue.zip", 0);
+		  OutputStream os = mContext.openFileOutput("blue.zip", Context.MODE_PRIVATE);
 		  try {
 		  	int iTimes = 0;
 		  	
@@ -4592,23 +4592,23 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 			if (iSkinID == 2)
 			{
 				if (mProgress == 0)
-					mDownOutput = mContext.openFileOutput("green.zip", 0); 
+					mDownOutput = mContext.openFileOutput("green.zip", Context.MODE_PRIVATE); 
 				else
-					mDownOutput = mContext.openFileOutput("greenh.zip", 0);
+					mDownOutput = mContext.openFileOutput("greenh.zip", Context.MODE_PRIVATE);
 			}
 			else if (iSkinID == 3)
 			{
 				if (mProgress == 0)
-					mDownOutput = mContext.openFileOutput("pink.zip", 0); 
+					mDownOutput = mContext.openFileOutput("pink.zip", Context.MODE_PRIVATE); 
 				else
-					mDownOutput = mContext.openFileOutput("pinkh.zip", 0);
+					mDownOutput = mContext.openFileOutput("pinkh.zip", Context.MODE_PRIVATE);
 			}
 			else if (iSkinID == 4)
 			{
 				if (mProgress == 0)
-					mDownOutput = mContext.openFileOutput("black.zip", 0); 
+					mDownOutput = mContext.openFileOutput("black.zip", Context.MODE_PRIVATE); 
 				else
-					mDownOutput = mContext.openFileOutput("blackh.zip", 0);
+					mDownOutput = mContext.openFileOutput("blackh.zip", Context.MODE_PRIVATE);
 			}			
             int fileSize = conn.getContentLength();
     		mDownFileSize = fileSize;

@@ -252,7 +252,7 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
             				    int i;
             				    int iSupport = 0;
             				    for (i=0;i<ls.size();i++) {
-            				    	if (ls.get(i).equalsIgnoreCase("torch")) {
+            				    	if (ls.get(i).equalsIgnoreCase(Parameters.FLASH_MODE_TORCH)) {
             				    		iSupport = 1;
                 				    	break;
             				    	}
@@ -274,7 +274,7 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
                 					});
                 					return;
             				    } else {
-            				    	para.setFlashMode("torch");
+            				    	para.setFlashMode(Parameters.FLASH_MODE_TORCH);
                 					mCamera.setParameters(para);            				    	
             				    }
         				    }
@@ -604,7 +604,7 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
                 	parameters.set("orientation", "portrait");
                 	parameters.set("rotation", 90); // 镜头角度转90度（默认摄像头是横拍） 
                     // setDisplayOrientation exists only from API level 8.
-                    if(apiLevel>=8) {
+                    if(apiLevel>=Build.VERSION_CODES.FROYO) {
                         mCamera.setDisplayOrientation(90);//在2.2以上可以使用
                     }
                     
@@ -613,7 +613,7 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
                 {
 
                 	parameters.set("orientation", "landscape");
-                	if(apiLevel>=8) {
+                	if(apiLevel>=Build.VERSION_CODES.FROYO) {
                         mCamera.setDisplayOrientation(0);//在2.2以上可以使用
                 	}
                     
