@@ -329,16 +329,12 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 
 		// A camera that failed to open or was already released leaves this null, and then nothing
 		// is configured.
-		Camera mCamera2 = mCamera;
 		try {
-			if (mCamera2 != null) {
+			if (mCamera != null) {
 				Camera.Parameters parameters = mCamera.getParameters();
 				parameters.setPictureFormat(ImageFormat.JPEG);
 				parameters.setPreviewFormat(ImageFormat.NV21);
 				List<Size> pictureSizes = mCamera.getParameters().getSupportedPictureSizes();
-				List<Size> previewSizes = mCamera.getParameters().getSupportedPreviewSizes();
-				List<Integer> previewFormats = mCamera.getParameters().getSupportedPreviewFormats();
-				mCamera.getParameters().getSupportedPreviewFrameRates();
 				int iMinHeight = 2000;
 				int i;
 				for (i = 0; i < pictureSizes.size(); i++) {
@@ -346,19 +342,8 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 					if (psize.width > psize.height
 						&& psize.height < iMinHeight) {
 						iMinHeight = psize.height;
-						int width = psize.width;
 					}
 				}
-				for (i = 0; i < previewSizes.size(); i++) {
-					Size size = previewSizes.get(i);
-				}
-				for (i = 0; i < previewFormats.size(); i++) {
-					Integer integer = previewFormats.get(i);
-				}
-				DisplayMetrics dm = new DisplayMetrics();
-				dm = getApplicationContext().getResources().getDisplayMetrics();
-				int widthPixels = dm.widthPixels;
-				int heightPixels = dm.heightPixels;
 				int api_level = android.os.Build.VERSION.SDK_INT;
 
 				// Portrait needs the preview turned 90 degrees. setDisplayOrientation exists only
@@ -378,10 +363,6 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 					mCamera.startPreview();
 					mBPreview = true;
 				}
-				Size csize = mCamera.getParameters().getPreviewSize();
-				int height = csize.height;
-				int width = csize.width;
-				Size psize = mCamera.getParameters().getPictureSize();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -506,8 +487,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		mKeyboardHeight = intent1.getIntExtra("height", 200);
 		LatinKeyboard mAbcKeyboard = new LatinKeyboard(this, R.xml.shuzi_sm);
 		mKeyboardHeight = mAbcKeyboard.getHeight();
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = getApplicationContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
 		int screenWidth = dm.widthPixels;
 		int screenHeight = dm.heightPixels;
 		// The preview spans the full screen width, and its height comes from the loaded keyboard
@@ -1080,8 +1060,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 						folder=blueFilePath+"/drawable";
 						folderh=blueFilePath+"/drawableh";
 					    File dir=new File(blueFilePath);
-					    boolean b=dir.exists();
-					    if(!b)dir.mkdir();
+					    if(!dir.exists())dir.mkdir();
 					    dir=new File(folder);
 					    if(!dir.exists())dir.mkdir();
 					    dir=new File(folderh);
@@ -1094,8 +1073,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 						folder=greenFilePath+"/drawable";
 						folderh=greenFilePath+"/drawableh";
 					    File dir=new File(greenFilePath);
-					    boolean b=dir.exists();
-					    if(!b)dir.mkdir();
+					    if(!dir.exists())dir.mkdir();
 					    dir=new File(folder);
 					    if(!dir.exists())dir.mkdir();
 					    dir=new File(folderh);
@@ -1109,8 +1087,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 						folder=pinkFilePath+"/drawable";
 						folderh=pinkFilePath+"/drawableh";
 					    File dir=new File(pinkFilePath);
-					    boolean b=dir.exists();
-					    if(!b)dir.mkdir();
+					    if(!dir.exists())dir.mkdir();
 					    dir=new File(folder);
 					    if(!dir.exists())dir.mkdir();
 					    dir=new File(folderh);
@@ -1124,8 +1101,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 						folder=blackFilePath+"/drawable";
 						folderh=blackFilePath+"/drawableh";
 					    File dir=new File(blackFilePath);
-					    boolean b=dir.exists();
-					    if(!b)dir.mkdir();
+					    if(!dir.exists())dir.mkdir();
 					    dir=new File(folder);
 					    if(!dir.exists())dir.mkdir();
 					    dir=new File(folderh);
@@ -1567,8 +1543,6 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
     	double tmpRadius;
     	mPaint.setStyle( Paint.Style.FILL );
     		 	
-    	DisplayMetrics dm = new DisplayMetrics();
-		  
     	// The circle radius scales with the keyboard diagonal against an 800x480 reference, so
     	// 800x480 gives 1000. Example: 480x300 has a diagonal of about 566.0 against 932.96,
     	// giving 606. The squares are int products, which stay in range for any realistic screen
@@ -3432,10 +3406,6 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 				canvas.drawBitmap(mKeyQwertyBack, tmpKey.x, tmpKey.y + tmpKey.gap, mPaint);
 			}
 
-			int x, y;
-			x = tmpKey.x + (tmpKey.width - tmpIcon.getWidth()) / 2;
-			y = tmpKey.y + (tmpKey.height - tmpIcon.getHeight()) / 2;
-
 			// Centres the icon: key width 60 and icon 40 give an offset of 10. An icon larger than
 			// the key gets a negative offset.
 			canvas.drawBitmap(tmpIcon, tmpKey.x
@@ -3620,7 +3590,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 			if(i==4||i==9||i==14||i==21)
 			{
 				//右边一列按键延伸到键盘右边缘
-				mKeys.get(i).width=(int) (mKeyboardWidth-mKeys.get(i).x-1);
+				mKeys.get(i).width=mKeyboardWidth-mKeys.get(i).x-1;
 			}	
 			// Key 11 has a lower index, so it is already adjusted when read here. Key 16 was
 			// processed earlier, so its own truncated width is overwritten.
@@ -3668,7 +3638,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		// and iYMix 10 give 590/5=118 per slot.
 		int nBackHeight = (mKeyboardHeight - iYMix) / nBackNum;
 		// The symbol column is 16.5% of the width. Example: width 720 gives 118.
-		int nBackWidth = (int)((double)mKeyboardWidth * 0.165);
+		int nBackWidth = (int)(mKeyboardWidth * 0.165);
 		Bitmap mFuhaoBitmap1 = null;
 		// Only positions 0 to 3 assign a bitmap. Any other value leaves it null, and drawBitmap
 		// below fails.
@@ -3691,7 +3661,6 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		
 		//输入部分的区域
 		Rect rect = new Rect(0, 0, nBackWidth, mKeyboardHeight);
-		int keyYPic = (int)(tmpKeyboard.getKeys().get(0).y);
 		//画键盘背景色
 		rect = new Rect(0, 0, mKeyboardWidth, mKeyboardHeight);
 		// The keyboard colour is filled first so every later bitmap and text is drawn over it.
@@ -3750,10 +3719,6 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 			
 		}
 		
-		int iTopLen=(mKeyboardHeight - iYMix)*60/220;
-		int iLeftLen=(int) (0.835*mKeyboardWidth);
-		int iRightLen=(int) (0.22*mKeyboardWidth)+1;
-		int iBottomLen=(int) (0.835*mKeyboardWidth);
      //画9键
      Bitmap mAbcBack;
      for(int k=0;k<9;k++)
@@ -3833,7 +3798,6 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		 }
 		 else if( mColorPosition == 2 || mColorPosition == 3 )
 		 {
-			 new ColorMatrix();
 			 ColorMatrix cMatrix = new ColorMatrix();
 			 // This adds 400 to the red, green and blue offsets. Channels clamp at 255, so every
 			 // pixel turns white: (10,20,30) becomes (255,255,255). Alpha is kept, so the icon
@@ -4084,8 +4048,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
     	else if(k1==8)
     	{
       		//?123
-     		Bitmap tmpBit = null;
-				tmpBit = ((BitmapDrawable)getResources().getDrawable(R.drawable.s123as)).getBitmap();
+     		Bitmap tmpBit = ((BitmapDrawable)getResources().getDrawable(R.drawable.s123as)).getBitmap();
      		int iDrawX = (rect.right - rect.left - tmpBit.getWidth()) / 2;
      		int iDrawY = (rect.bottom - rect.top - tmpBit.getHeight()) / 2;
      		canvas.drawBitmap(tmpBit, rect.left + iDrawX, rect.top + iDrawY, mPaint);
@@ -4545,9 +4508,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 					return;
 				}
 				
-				AlertDialog alerdialog;
-				alerdialog = dialogCreate5();
-				alerdialog.show();	
+				dialogCreate5().show();
 				
 			}
 		} catch (IOException e1) {
@@ -4584,7 +4545,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		try {
 			// Connects before the output file is opened, so that a server that cannot be
 			// reached leaves no file open.
-			url = new URL(path.toString());
+			url = new URL(path);
 	    	conn = url.openConnection(); 
 			conn.connect();
 			
@@ -4610,8 +4571,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 				else
 					mDownOutput = mContext.openFileOutput("blackh.zip", Context.MODE_PRIVATE);
 			}			
-            int fileSize = conn.getContentLength();
-    		mDownFileSize = fileSize;
+    		mDownFileSize = conn.getContentLength();
     		mRealProgress = 0;
     		mDownSize = 0;
     		mAlerdialog = dialogCreate4(mProgress);
@@ -4896,8 +4856,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 							}
 							
 							
-							AlertDialog alerdialog = dialogCreate5();
-		    				alerdialog.show();
+							dialogCreate5().show();
 		    				
 						} 
 						else

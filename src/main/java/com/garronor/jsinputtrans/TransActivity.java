@@ -18,7 +18,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -558,9 +557,6 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
                 parameters.setPreviewFormat(ImageFormat.NV21);
                    
                 List<Size>   pictureSizes   =   mCamera.getParameters().getSupportedPictureSizes();
-                List<Size>   previewSizes   =   mCamera.getParameters().getSupportedPreviewSizes();
-                List<Integer>   previewFormats   =   mCamera.getParameters().getSupportedPreviewFormats();
-                mCamera.getParameters().getSupportedPreviewFrameRates();
 
 
                 // Chooses the landscape picture size with the smallest height below 2000. For
@@ -581,19 +577,6 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
         			}
         		}
 
-        		for (int i=0;i<previewSizes.size();i++) {
-        			Size size = previewSizes.get(i);
-        		}
-
-        		
-        		for (int i=0;i<previewFormats.size();i++) {
-        			Integer integer = previewFormats.get(i);
-        		}
-        		
-        		DisplayMetrics dm = new DisplayMetrics();
-        		dm = getApplicationContext().getResources().getDisplayMetrics();
-        		int mScreenWidth = dm.widthPixels;
-        		int mScreenHeight = dm.heightPixels;
                 if (index >= 0) {
                 	parameters.setPictureSize(iWidth,iHeight);
                 }
@@ -624,11 +607,6 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
                 // Set only after startPreview succeeds; any exception is printed and the camera
                 // keeps its previous state.
                 bIfPreview = true;
-                Size csize = mCamera.getParameters().getPreviewSize();
-                int iShowHeight = csize.height;
-                int iShowWidth = csize.width;
-                Size pSize = mCamera.getParameters ().getPictureSize();
-                
             }
              
         }
@@ -748,7 +726,6 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
 	@Override
 	public void onStart(){
 		super.onStart();
-		Intent intent = getIntent();
 		if (mType == 60) {
 			// Runs once, 1000 ms after start, on the main thread, which owns the view.
 	    	mHandler.postDelayed(new Runnable() {
