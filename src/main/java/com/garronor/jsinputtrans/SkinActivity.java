@@ -138,7 +138,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 	int mProgress = 0;
 	int mRealProgress = 0;
 	int mStarted = 0;
-	final Handler mHandler = new LongPressHandler();
+	final Handler mHandler = new DownloadHandler();
 	String mSoftName = null;
 	int mFlash = 0;
 	int iKeyboardHeight = 0;
@@ -381,7 +381,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		}
 	}
 
-	public AlertDialog dialogCreate3() {
+	public AlertDialog dialogCreateSkinData() {
 		return new AlertDialog.Builder(this).setTitle("正在生成皮肤数据")
                 .create();
 	}
@@ -742,7 +742,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 					// The picture is taken only from the camera slot, with a camera that opened.
 					// From any other slot, the button returns the gallery to slot 0.
 					if (mImagePosition==0&&mCamera!=null){
-						mAlerdialog2=dialogCreate3();
+						mAlerdialog2=dialogCreateSkinData();
 						mAlerdialog2.show();
 						// Only the JPEG callback is supplied. Every path inside it dismisses the
 						// dialog shown just above.
@@ -1048,7 +1048,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 						finish();
 					}else if (mImagePosition==1){
 						mProgress=0;
-						mAlerdialog=dialogCreate4(mProgress);
+						mAlerdialog=dialogCreateProgress(mProgress);
 					    mAlerdialog.show();
 
 						// The skin folder and its drawable and drawableh subfolders are created
@@ -4363,7 +4363,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 	 	}
 		zf.close();
 	}
-	public AlertDialog dialogCreate4(int iProgress)
+	public AlertDialog dialogCreateProgress(int iProgress)
 	{
 	      return new AlertDialog.Builder(this)
 	           .setTitle("正在下载皮肤，已完成" +  iProgress * 5 +"%，下载完成后请等待安装。")
@@ -4400,7 +4400,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		mAlerdialog = dialogCreate4(mProgress);
+		mAlerdialog = dialogCreateProgress(mProgress);
 		mAlerdialog.show();
 		mHandler.sendMessageDelayed(mHandler.obtainMessage(4), 100);		
 	
@@ -4422,35 +4422,35 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 				if (iSkinID == 2)
 				{
 					upZipFile(new File(mContext.getFilesDir() + "/green.zip"), mContext.getFilesDir().toString() + "/green/" + "drawable");	
-					File audioFile = new File(mContext.getFilesDir() + "/green.zip");
-				    if(audioFile.exists())
-				    	audioFile.delete();
+					File zipFile = new File(mContext.getFilesDir() + "/green.zip");
+				    if(zipFile.exists())
+				    	zipFile.delete();
 					upZipFile(new File(mContext.getFilesDir() + "/greenh.zip"), mContext.getFilesDir().toString() + "/green/" + "drawableh");	
-					audioFile = new File(mContext.getFilesDir() + "/greenh.zip");
-				    if(audioFile.exists())
-				    	audioFile.delete();
+					zipFile = new File(mContext.getFilesDir() + "/greenh.zip");
+				    if(zipFile.exists())
+				    	zipFile.delete();
 				}
 				else if (iSkinID == 3)
 				{
 					upZipFile(new File(mContext.getFilesDir() + "/pink.zip"), mContext.getFilesDir().toString() + "/pink/" + "drawable");	
-					File audioFile = new File(mContext.getFilesDir() + "/pink.zip");
-				    if(audioFile.exists())
-				    	audioFile.delete();
+					File zipFile = new File(mContext.getFilesDir() + "/pink.zip");
+				    if(zipFile.exists())
+				    	zipFile.delete();
 					upZipFile(new File(mContext.getFilesDir() + "/pinkh.zip"), mContext.getFilesDir().toString() + "/pink/" + "drawableh");
-					audioFile = new File(mContext.getFilesDir() + "/pinkh.zip");
-				    if(audioFile.exists())
-				    	audioFile.delete();					
+					zipFile = new File(mContext.getFilesDir() + "/pinkh.zip");
+				    if(zipFile.exists())
+				    	zipFile.delete();					
 				}
 				else if (iSkinID == 4)
 				{
 					upZipFile(new File(mContext.getFilesDir() + "/black.zip"), mContext.getFilesDir().toString() + "/black/" + "drawable");	
-					File audioFile = new File(mContext.getFilesDir() + "/black.zip");
-				    if(audioFile.exists())
-				    	audioFile.delete();					
+					File zipFile = new File(mContext.getFilesDir() + "/black.zip");
+				    if(zipFile.exists())
+				    	zipFile.delete();					
 					upZipFile(new File(mContext.getFilesDir() + "/blackh.zip"), mContext.getFilesDir().toString() + "/black/" + "drawableh");
-					audioFile = new File(mContext.getFilesDir() + "/blackh.zip");
-				    if(audioFile.exists())
-				    	audioFile.delete();					
+					zipFile = new File(mContext.getFilesDir() + "/blackh.zip");
+				    if(zipFile.exists())
+				    	zipFile.delete();					
 				}
 				
 				//修改文件描述				
@@ -4508,7 +4508,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 					return;
 				}
 				
-				dialogCreate5().show();
+				dialogCreateDownloaded().show();
 				
 			}
 		} catch (IOException e1) {
@@ -4574,7 +4574,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
     		mDownFileSize = conn.getContentLength();
     		mRealProgress = 0;
     		mDownSize = 0;
-    		mAlerdialog = dialogCreate4(mProgress);
+    		mAlerdialog = dialogCreateProgress(mProgress);
     		mAlerdialog.show();
     		mHandler.sendMessageDelayed(mHandler.obtainMessage(4), 100);
 
@@ -4585,7 +4585,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		}
     }
 
-	public AlertDialog dialogCreate5()
+	public AlertDialog dialogCreateDownloaded()
 	{	
 		return new AlertDialog.Builder(SkinActivity.this)
 			.setTitle("皮肤下载完成") 
@@ -4797,7 +4797,7 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 		 }
 	}
 	
-	class LongPressHandler extends Handler {
+	class DownloadHandler extends Handler {
 
 		@Override
 		public void handleMessage(Message msg) {
@@ -4856,12 +4856,12 @@ ViewSwitcher.ViewFactory,SeekBar.OnSeekBarChangeListener,TabHost.TabContentFacto
 							}
 							
 							
-							dialogCreate5().show();
+							dialogCreateDownloaded().show();
 		    				
 						} 
 						else
 						{
-							mAlerdialog = dialogCreate4(mProgress);
+							mAlerdialog = dialogCreateProgress(mProgress);
 		    				mAlerdialog.show();	
 		    				mHandler.sendMessageDelayed(mHandler.obtainMessage(1), 100);
 						}

@@ -460,7 +460,7 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
 	/**
 	 * Runs on the main thread, because mHandler is created with the activity.
 	 */
-	class LongPressHandler extends Handler {
+	class PollHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -526,7 +526,7 @@ public class TransActivity extends Activity implements SurfaceHolder.Callback {
 			}
 		}
 	}
-	final Handler mHandler = new LongPressHandler();
+	final Handler mHandler = new PollHandler();
     
 
     String mSoftName = null;
