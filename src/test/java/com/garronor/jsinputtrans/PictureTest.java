@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.view.SurfaceView;
 import android.widget.Button;
 import android.widget.Gallery;
 
@@ -238,6 +239,6 @@ public class PictureTest {
 	}
 
 	static int surfaceHeight(TransActivity a) {
-		return Start.find(a.getWindow().getDecorView(), android.view.SurfaceView.class, new ArrayList<>()).get(0).getHeight();
+		return Start.find(a.getWindow().getDecorView(), SurfaceView.class, new ArrayList<>()).get(0).getHeight();
 	}
 }

@@ -14,8 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -72,7 +74,7 @@ public class Start {
 
 	/** Fires the SurfaceHolder callbacks Android fires when each new SurfaceView's surface appears. */
 	static void surfaces(Activity a) {
-		for (SurfaceView v : find(a.getWindow().getDecorView(), SurfaceView.class, new java.util.ArrayList<>())) {
+		for (SurfaceView v : find(a.getWindow().getDecorView(), SurfaceView.class, new ArrayList<>())) {
 			if (!sFired.add(v))
 				continue;
 			ShadowSurfaceView.FakeSurfaceHolder h = shadowOf(v).getFakeSurfaceHolder();
@@ -83,7 +85,7 @@ public class Start {
 		}
 	}
 
-	static <V> java.util.List<V> find(View v, Class<V> type, java.util.List<V> out) {
+	static <V> List<V> find(View v, Class<V> type, List<V> out) {
 		if (type.isInstance(v))
 			out.add(type.cast(v));
 		if (v instanceof ViewGroup)
@@ -93,7 +95,7 @@ public class Start {
 	}
 
 	static StringBuilder texts(View root, StringBuilder out) {
-		for (TextView t : find(root, TextView.class, new java.util.ArrayList<>()))
+		for (TextView t : find(root, TextView.class, new ArrayList<>()))
 			if (t.isShown())
 				out.append(t.getText()).append('\n');
 		return out;

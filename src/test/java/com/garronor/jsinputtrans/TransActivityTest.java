@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -32,11 +33,11 @@ public class TransActivityTest {
 	}
 
 	static EditText edit(TransActivity a) {
-		return Start.find(a.getWindow().getDecorView(), EditText.class, new java.util.ArrayList<>()).get(0);
+		return Start.find(a.getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0);
 	}
 
 	static List<Button> buttons(TransActivity a) {
-		return Start.find(a.getWindow().getDecorView(), Button.class, new java.util.ArrayList<>());
+		return Start.find(a.getWindow().getDecorView(), Button.class, new ArrayList<>());
 	}
 
 	static Camera camera(Object a) throws Exception {
